@@ -1,0 +1,8 @@
+package gameEngine;
+
+/**
+ * This type declares no members.
+ */
+public class RMIsrvMA  {
+
+}
