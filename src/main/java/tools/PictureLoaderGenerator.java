@@ -19,7 +19,7 @@ public class PictureLoaderGenerator {
 		Tools._setPropertiesFile(configFilePath);
 		Tools._setPropertiesGenerator(pg);
 		t = Tools.getInstance();
-		buildImageLoaderSrc("src/generated/");
+		buildImageLoaderSrc("src/main/java/generated/");
 		
 	}
 	
