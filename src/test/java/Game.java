@@ -1,3 +1,5 @@
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import gameEngine.Engine;
 
 import gameObjects.Minion;
@@ -40,6 +42,10 @@ final class Game {
 
 	static Minion[] minions(int side) {
 		return new Minion[] {new Minion("Aaa", 0, side), new Minion("Bbb", 1, side), new Minion("Ccc", 2, side)};
+	}
+
+	static void raise(Minion m, int stat, int times) {
+		for (int i = 0; i < times; i++) assertTrue(m.incStat(stat));
 	}
 
 	/** Builds a screen on its own thread, since its constructor blocks until the screen ends. */

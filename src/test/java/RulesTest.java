@@ -34,14 +34,10 @@ class RulesTest {
 		return m;
 	}
 
-	private static void raise(Minion m, int stat, int times) {
-		for (int i = 0; i < times; i++) assertTrue(m.incStat(stat));
-	}
-
 	@Test
 	void statsSpendThePoolUpToTheCapAndThePsychicPairMovesTwoPoints() {
 		Minion m = minion(0);
-		raise(m, Minion.CINETIC, 10);
+		Game.raise(m, Minion.CINETIC, 10);
 		assertFalse(m.incStat(Minion.CINETIC));
 		assertEquals(40, m.getPool());
 		assertTrue(m.incStat(Minion.PSY_RES));
@@ -51,12 +47,12 @@ class RulesTest {
 		assertEquals(0, m.readStatValue(Minion.PSY_RES));
 		assertEquals(40, m.getPool());
 		assertFalse(m.decStat(Minion.PSY));
-		raise(m, Minion.ENERGY, 10);
-		raise(m, Minion.RAY, 10);
-		raise(m, Minion.CHIMICAL, 10);
-		raise(m, Minion.ELEC, 9);
+		Game.raise(m, Minion.ENERGY, 10);
+		Game.raise(m, Minion.RAY, 10);
+		Game.raise(m, Minion.CHIMICAL, 10);
+		Game.raise(m, Minion.ELEC, 9);
 		assertFalse(m.incStat(Minion.PSY));
-		raise(m, Minion.ELEC, 1);
+		Game.raise(m, Minion.ELEC, 1);
 		assertFalse(m.incStat(Minion.CINETIC_RES));
 		assertEquals(0, m.getPool());
 	}
@@ -64,9 +60,9 @@ class RulesTest {
 	@Test
 	void onlyAttackPointsPassCheckStatAndTheComputerTakesThePresetSets() {
 		Minion m = minion(0);
-		raise(m, Minion.CINETIC_RES, 1);
+		Game.raise(m, Minion.CINETIC_RES, 1);
 		assertFalse(m.checkStat());
-		raise(m, Minion.ELEC, 1);
+		Game.raise(m, Minion.ELEC, 1);
 		assertTrue(m.checkStat());
 
 		Minion[] ia = Game.minions(Minion.DROITE);
@@ -87,7 +83,7 @@ class RulesTest {
 	@Test
 	void combatSolverScalesDamageByDmgMultiAndResistsWhenProtectionOutweighs() {
 		Minion attacker = minion(0);
-		raise(attacker, Minion.CINETIC, 10);
+		Game.raise(attacker, Minion.CINETIC, 10);
 		// 10 plus a 0-3 roll (plus 0-3 more on a critical), times 15 / 10: 15 to 24, never dodged.
 		Minion left14 = minion(86), left25 = minion(75);
 		Minion.CombatSolver(attacker, left14, Minion.CINETIC);
@@ -96,7 +92,7 @@ class RulesTest {
 		assertFalse(left25.isdead());
 
 		Minion armoured = minion(99);
-		raise(armoured, Minion.CINETIC_RES, 10);
+		Game.raise(armoured, Minion.CINETIC_RES, 10);
 		Minion.CombatSolver(minion(0), armoured, Minion.CINETIC);
 		assertFalse(armoured.isdead());
 		armoured.takeDamage(1); // the life left was exactly 1: nothing taken, nothing given

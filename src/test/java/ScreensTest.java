@@ -33,10 +33,6 @@ class ScreensTest {
 		e = Game.engine();
 	}
 
-	static void raise(Minion m, int stat) {
-		for (int i = 0; i < 10; i++) m.incStat(stat);
-	}
-
 	@Test
 	void theWindowShowsClose1WhileTheCloseCornerIsHovered() throws Exception {
 		assertEquals(800, e.getWidth());
@@ -92,9 +88,9 @@ class ScreensTest {
 	@Test
 	void aSwitchCostsABackstabAnAttackBringsARiposteAndTheComputersThreeDeadIsAVictory() throws Exception {
 		Minion[] u = Game.minions(Minion.GAUCHE), ia = Game.minions(Minion.DROITE);
-		raise(u[0], Minion.CINETIC);
-		raise(u[1], Minion.ENERGY);
-		for (Minion m : ia) raise(m, Minion.CINETIC);
+		Game.raise(u[0], Minion.CINETIC, 10);
+		Game.raise(u[1], Minion.ENERGY, 10);
+		for (Minion m : ia) Game.raise(m, Minion.CINETIC, 10);
 		// Lives left so that one blow kills: a backstab deals 2 or more, an attack here 15 or more.
 		u[0].takeDamage(98);
 		u[1].takeDamage(99);
