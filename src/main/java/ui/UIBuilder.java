@@ -13,12 +13,11 @@ import java.awt.Point;
 import java.awt.Toolkit;
 
 /**
- * Building screen: a background image with a 100 px grid over it. Mouse input is accepted but
- * ignored.
+ * Building screen: a background image with a 100 px grid over it. A click anywhere ends it.
  */
 public class UIBuilder implements Renderable, MouseEater {
 	
-	private boolean isactive=true;
+	private volatile boolean isactive=true;
 	public UIBuilder(Engine e)
 	{
 		e.addMouseEater(this);
@@ -46,6 +45,7 @@ public class UIBuilder implements Renderable, MouseEater {
 
 	@Override
 	public void updateMouse(int x, int y, int button, int state) {
+		if (state==1) isactive=false;
 	}
 
 	@Override
