@@ -143,21 +143,25 @@ public class UIFight implements Renderable, Activable {
 	
 	/**
 	 * A switch costs a turn. If the outgoing minion is alive, the AI backstabs it first. Then the
-	 * bars are rebuilt for tab.selected.
+	 * bars are rebuilt for tab.selected. A switch and an attack run one after the other, never
+	 * together.
 	 */
 	private class BSActioner extends Thread
 	{
 		public void run()
 		{
-			if (!usrm[usrmi].isdead())
+			synchronized (UIFight.this)
 			{
-				Minion.backstab(iam[iami],usrm[usrmi]);
-				usrm[usrmi].waitAnim();
+				if (!usrm[usrmi].isdead())
+				{
+					Minion.backstab(iam[iami],usrm[usrmi]);
+					usrm[usrmi].waitAnim();
+				}
+				unbindAttakpage();
+				changeMinion(usrm,usrmi,tab.selected);
+				usrmi=tab.selected;
+				bindAttakpage();			
 			}
-			unbindAttakpage();
-			changeMinion(usrm,usrmi,tab.selected);
-			usrmi=tab.selected;
-			bindAttakpage();			
 		}		
 	}
 	
@@ -167,33 +171,36 @@ public class UIFight implements Renderable, Activable {
 		
 		Attack(int i){id=i;}
 		public void run()
-		{			
-			Minion.CombatSolver(usrm[usrmi],iam[iami],id);
-			iam[iami].waitAnim();
-			if (iam[iami].isdead()) 
-				{
-					// When the third AI minion dies, the thread returns with no riposte.
-					if (iami==2) return;
-					changeMinion(iam,iami,iami+1);
-					iami=iami+1;
-				}
-			
-			// riposte sur la stat la plus avantageuse
-			int bi=0, max=0;
-			// The riposte uses stat i (0-5) where the AI stat minus the user's stat i+6 is
-			// largest. If no difference is positive, bi stays 0.
-			for (int i = 0 ; i<6;i++)
+		{
+			synchronized (UIFight.this)
 			{
-				int tmp=iam[iami].readStatValue(i)-usrm[usrmi].readStatValue(i+6);
-				if (tmp>max)
-				{
-					bi=i;
-					max=tmp;
-				}
-			}
+				Minion.CombatSolver(usrm[usrmi],iam[iami],id);
+				iam[iami].waitAnim();
+				if (iam[iami].isdead()) 
+					{
+						// When the third AI minion dies, the thread returns with no riposte.
+						if (iami==2) return;
+						changeMinion(iam,iami,iami+1);
+						iami=iami+1;
+					}
 			
-			Minion.CombatSolver(iam[iami],usrm[usrmi], bi);
-			iam[iami].waitAnim();
+				// riposte sur la stat la plus avantageuse
+				int bi=0, max=0;
+				// The riposte uses stat i (0-5) where the AI stat minus the user's stat i+6 is
+				// largest. If no difference is positive, bi stays 0.
+				for (int i = 0 ; i<6;i++)
+				{
+					int tmp=iam[iami].readStatValue(i)-usrm[usrmi].readStatValue(i+6);
+					if (tmp>max)
+					{
+						bi=i;
+						max=tmp;
+					}
+				}
+			
+				Minion.CombatSolver(iam[iami],usrm[usrmi], bi);
+				iam[iami].waitAnim();
+			}
 		}
 	}
 
