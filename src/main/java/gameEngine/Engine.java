@@ -295,7 +295,7 @@ public class Engine extends Frame implements MouseListener, MouseMotionListener 
 
     public void mousePressed(MouseEvent event) {
 
-        for (MouseEater obj : selectedObjects) {
+        for (MouseEater obj : selectedObjects.toArray(new MouseEater[0])) {
             obj.updateMouse(event.getX(), event.getY(), event.getButton(), MouseEater.Pressed);
         }
 
@@ -303,7 +303,7 @@ public class Engine extends Frame implements MouseListener, MouseMotionListener 
 
     public void mouseReleased(MouseEvent event) {
 
-        for (MouseEater obj : selectedObjects) {
+        for (MouseEater obj : selectedObjects.toArray(new MouseEater[0])) {
             obj.updateMouse(event.getX(), event.getY(), event.getButton(), MouseEater.Released);
         }
     }
@@ -315,10 +315,10 @@ public class Engine extends Frame implements MouseListener, MouseMotionListener 
         if (event.getX() > W - 16 && event.getY() < 16) {
             windowClosing();
         }
-        // A click handler may add or remove eaters while the list is iterated. The exception is
-        // swallowed, and the remaining eaters miss this click.
+        // The loop runs over a copy of the list, so eaters added or removed meanwhile, by a click
+        // handler or another thread, change nothing for this click.
         try {
-            for (MouseEater obj : selectedObjects) {
+            for (MouseEater obj : selectedObjects.toArray(new MouseEater[0])) {
                 obj.updateMouse(event.getX(), event.getY(), event.getButton(), MouseEater.Clicked);
             }
         } catch (java.util.ConcurrentModificationException e) {
@@ -338,7 +338,7 @@ public class Engine extends Frame implements MouseListener, MouseMotionListener 
         } else {
             close = close0;
         }
-        for (MoveEater obj : move) {
+        for (MoveEater obj : move.toArray(new MoveEater[0])) {
             obj.update(event.getX(), event.getY());
         }
     }
@@ -368,7 +368,7 @@ public class Engine extends Frame implements MouseListener, MouseMotionListener 
      */
     private class refresh extends Thread {
         private Engine mere;
-        private boolean run = true;
+        private volatile boolean run = true;
         long time;
         long t0 = 0;
         int fc;
