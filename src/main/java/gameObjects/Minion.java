@@ -112,13 +112,13 @@ public class Minion implements Renderable{
 	private int critical = 0;
 	private int esquive = 0;
 	private int life = 100;
-	private boolean dead = false;
+	private volatile boolean dead = false;
 
 	private int miniontype = 0;	//Droite ou Gauche
 	private static int damageMult = Tools.getInstance().getIntFor("DMG_MULTI");
 	
 	//affichage de l'evenement (degat, pass)
-	public boolean ready = true;
+	public volatile boolean ready = true;
 	private int eventlag = 0;
 	private BufferedImage eventPic = null;
 	private String event = null;

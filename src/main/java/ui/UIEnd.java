@@ -19,7 +19,7 @@ import java.awt.Toolkit;
  */
 public class UIEnd implements Renderable, Activable {
 	
-	private boolean isactive=true;
+	private volatile boolean isactive=true;
 	public boolean replay=false;
 
 	public UIEnd(Engine e)

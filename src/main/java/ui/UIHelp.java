@@ -17,7 +17,7 @@ import java.awt.Toolkit;
  */
 public class UIHelp implements Renderable, MouseEater {
 	
-	private boolean isactive=true;
+	private volatile boolean isactive=true;
 
 	public UIHelp(Engine e)
 	{

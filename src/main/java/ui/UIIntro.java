@@ -18,7 +18,7 @@ import java.awt.Toolkit;
  */
 public class UIIntro implements Renderable, MouseEater {
 		
-	private boolean isactive=true;
+	private volatile boolean isactive=true;
 	private int imagecounter=0;
 	private int k=0;
 	private int sens=1;

@@ -37,7 +37,7 @@ public class UIStats implements Renderable, Activable {
 	
 	private Minion[] minions;
 	private int index=0;
-	private boolean isactive=true;
+	private volatile boolean isactive=true;
 	
 	private Tabs top;
 	
