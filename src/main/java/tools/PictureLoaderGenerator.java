@@ -46,6 +46,7 @@ public class PictureLoaderGenerator {
 				t.logError("nom invalide (pas d'espace dans le nom : "+pic.getName());
 			}
 		}
+		piclist.removeIf(pic -> pic.getName().contains(" "));
 		File sourceFile = new File(path+"ImageLoader.java");
 		if( sourceFile.exists() ) sourceFile.delete();
 		RandomAccessFile raf = new RandomAccessFile(sourceFile,"rw");
