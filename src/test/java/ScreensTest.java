@@ -17,6 +17,7 @@ import java.util.concurrent.FutureTask;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import ui.UIBuilder;
 import ui.UIEnd;
 import ui.UIFight;
 import ui.UIHelp;
@@ -46,7 +47,7 @@ class ScreensTest {
 	}
 
 	@Test
-	void aClickEndsTheIntroThenTheHelp() throws Exception {
+	void aClickEndsTheIntroTheHelpAndTheBuildingScreen() throws Exception {
 		FutureTask<UIIntro> intro = Game.open(() -> new UIIntro(e));
 		assertFalse(intro.isDone());
 		Game.click(400, 400);
@@ -55,6 +56,10 @@ class ScreensTest {
 		assertFalse(help.isDone());
 		Game.click(10, 450);
 		Game.ended(help);
+		FutureTask<UIBuilder> builder = Game.open(() -> new UIBuilder(e));
+		assertFalse(builder.isDone());
+		Game.click(400, 400);
+		Game.ended(builder);
 	}
 
 	@Test
@@ -107,6 +112,22 @@ class ScreensTest {
 		ia[1].takeDamage(100);
 		ia[2].takeDamage(100);
 		assertTrue(Game.ended(fight).isVictorious());
+	}
+
+	@Test
+	void aSwitchClickedWhileAnAttackResolvesComesAfterTheRiposte() throws Exception {
+		Minion[] u = Game.minions(Minion.GAUCHE), ia = Game.minions(Minion.DROITE);
+		Game.raise(u[0], Minion.CINETIC, 10);
+		FutureTask<UIFight> fight = Game.open(() -> new UIFight(e, u, ia));
+		Game.click(310, 312); // "Utiliser" on the first bar
+		Game.click(130, 280); // second tab, while the blow still shows on the computer's minion
+		Game.pause(300);
+		assertFalse(ia[0].ready);
+		assertTrue(u[0].ready, "backstabbed before the riposte");
+		Game.await(() -> !u[0].ready); // the riposte, then the backstab
+		Game.await(() -> u[0].ready);
+		for (Minion m : u) m.takeDamage(100);
+		Game.ended(fight);
 	}
 
 	@Test
