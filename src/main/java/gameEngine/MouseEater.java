@@ -35,7 +35,7 @@ public interface MouseEater {
 	 * 
 	 * @param state
 	 *           l'etat du bouton de la souris : Pressed, Released ou
-	 *           Clicked. voir avec MouseListeber pour la difference entre
+	 *           Clicked. voir avec MouseListener pour la difference entre
 	 *           Clicked et Released.
 	 */
 	public void updateMouse(int x, int y, int button, int state);

@@ -36,7 +36,7 @@ public class Minion implements Renderable{
 	public static final int CRITICAL = 4;
 	public static final int BACKSTAB = 5;
 	
-	/**Types d'Minions: Gauche ou Droite*/
+	/**Types de minions: Gauche ou Droite*/
 	public static final int GAUCHE = 1;
 	public static final int DROITE = 2;
 	
