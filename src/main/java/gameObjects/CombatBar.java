@@ -130,9 +130,9 @@ public class CombatBar implements Renderable,Activable {
 		buffer.setPaint(Color.red);
 		buffer.drawString(Integer.toString(minion.readStatValue(index)), x0 + 150, y0 + 15);
 		buffer.setPaint(Color.green);
-		// The red value at index comes before the slash, and the green one at index + 6 after it.
-		// readStatValue must accept index + 6.
-		buffer.drawString(Integer.toString(minion.readStatValue(6 + index)), x0 + 180, y0 + 15);
+		// The red value at index comes before the slash, and the green one at index + DEF_OFFSET after
+		// it. readStatValue must accept index + DEF_OFFSET.
+		buffer.drawString(Integer.toString(minion.readStatValue(Minion.DEF_OFFSET + index)), x0 + 180, y0 + 15);
 		
 	}
 	

@@ -109,7 +109,7 @@ public class Tabs implements Renderable, MouseEater, MoveEater{
 
 	@Override
 	public void updateMouse(int xm, int ym, int button, int state) {
-		// Any mouse event over a tab changes selected, but only state 1 notifies the listener.
+		// Any mouse event over a tab changes selected, but only a click notifies the listener.
 		// Events outside the tab row leave selected unchanged.
 		if(xm<x1 && xm>x0 && ym<40 && ym>20){
 			selected = 0;
@@ -119,7 +119,7 @@ public class Tabs implements Renderable, MouseEater, MoveEater{
 			selected = 2;
 		}
 		
-		if(state == 1 && objectToActive != null
+		if(state == MouseEater.Clicked && objectToActive != null
 				&& xm<x3 && xm>x0 && ym<40 && ym>20){
 			// The listener always receives id 1, never the tab index; it reads selected to know
 			// which tab was chosen.

@@ -45,7 +45,7 @@ public class UIBuilder implements Renderable, MouseEater {
 
 	@Override
 	public void updateMouse(int x, int y, int button, int state) {
-		if (state==1) isactive=false;
+		if (state==MouseEater.Clicked) isactive=false;
 	}
 
 	@Override
@@ -55,10 +55,10 @@ public class UIBuilder implements Renderable, MouseEater {
 		buffer.setPaint(Color.white);
 		// The white rows sit every 100 px from y=100 to 400. The grey columns sit every 100 px
 		// from x=100 to 700 and span the full Engine.H.
-		buffer.drawLine(0,100,800,100);
-		buffer.drawLine(0,200,800,200);
-		buffer.drawLine(0,300,800,300);
-		buffer.drawLine(0,400,800,400);
+		buffer.drawLine(0,100,Engine.W,100);
+		buffer.drawLine(0,200,Engine.W,200);
+		buffer.drawLine(0,300,Engine.W,300);
+		buffer.drawLine(0,400,Engine.W,400);
 		
 		buffer.setPaint(Color.gray);
 		buffer.drawLine(100,0,100,Engine.H);

@@ -48,7 +48,7 @@ public class UIFight implements Renderable, Activable {
 		iam=iaminion;
 		usrm=userminion;
 		
-		barres = new CombatBar[6];
+		barres = new CombatBar[Minion.DEF_OFFSET];
 		
 		e.addRenderListener(this);
 		
@@ -186,11 +186,11 @@ public class UIFight implements Renderable, Activable {
 			
 				// riposte sur la stat la plus avantageuse
 				int bi=0, max=0;
-				// The riposte uses stat i (0-5) where the AI stat minus the user's stat i+6 is
-				// largest. If no difference is positive, bi stays 0.
-				for (int i = 0 ; i<6;i++)
+				// The riposte uses stat i (0-5) where the AI stat minus the user's stat
+				// i+DEF_OFFSET is largest. If no difference is positive, bi stays 0.
+				for (int i = 0 ; i<Minion.DEF_OFFSET;i++)
 				{
-					int tmp=iam[iami].readStatValue(i)-usrm[usrmi].readStatValue(i+6);
+					int tmp=iam[iami].readStatValue(i)-usrm[usrmi].readStatValue(i+Minion.DEF_OFFSET);
 					if (tmp>max)
 					{
 						bi=i;
@@ -207,10 +207,10 @@ public class UIFight implements Renderable, Activable {
 	@Override
 	public void activate(int id) 
 	{	
-		if (id==-1) 
+		if (id==FTabs.id) 
 		{
-			// Id -1 is a switch. Other ids are attack stat indices, accepted only while all six
-			// minions are ready and the current user minion is alive.
+			// FTabs.id (-1) is a switch. Other ids are attack stat indices, accepted only while
+			// all six minions are ready and the current user minion is alive.
 			new BSActioner().start();
 		}
 		else if ( (usrm[0].ready) && (usrm[1].ready) && (usrm[2].ready ) && (iam[0].ready) && (iam[1].ready) && (iam[2].ready) && (!usrm[usrmi].isdead()))
@@ -234,7 +234,7 @@ public class UIFight implements Renderable, Activable {
 		// ombre swings between -1 and 49 with a 50-frame period, so alpha stays between 51 and
 		// 101.
 		buffer.setPaint(new Color(0,0,0,100-ombre));
-		buffer.fillRect(0, 0, 800, Engine.H);
+		buffer.fillRect(0, 0, Engine.W, Engine.H);
 	}
 
 }

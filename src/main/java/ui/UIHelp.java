@@ -13,7 +13,7 @@ import java.awt.Point;
 import java.awt.Toolkit;
 
 /**
- * Help screen. The constructor blocks until a mouse event with state 1 arrives.
+ * Help screen. The constructor blocks until a mouse event with state Clicked arrives.
  */
 public class UIHelp implements Renderable, MouseEater {
 	
@@ -44,7 +44,7 @@ public class UIHelp implements Renderable, MouseEater {
 	public void updateMouse(int x, int y, int button, int state) {
 		// Coordinates are ignored, so a click anywhere closes the screen, not only inside the
 		// drawn box.
-		if (state==1)
+		if (state==MouseEater.Clicked)
 		{
 			isactive=false;
 		}		

@@ -14,7 +14,7 @@ import java.awt.Toolkit;
 
 /**
  * Timeline counted in rendered frames: intro text before 600, fire after 300, title after 600,
- * prompt after 620. State 1 ends it at any time.
+ * prompt after 620. A click ends it at any time.
  */
 public class UIIntro implements Renderable, MouseEater {
 		
@@ -55,7 +55,7 @@ public class UIIntro implements Renderable, MouseEater {
 	@Override
 	public void updateMouse(int x, int y, int button, int state) 
 	{
-		if (state==1) isactive=false;
+		if (state==MouseEater.Clicked) isactive=false;
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class UIIntro implements Renderable, MouseEater {
 			// The fade runs from alpha 254 at frame 301 down to 6 at frame 549. It stops before
 			// alpha could go negative.
 			buffer.setPaint(new Color(0,0,0,255-(imagecounter-300)));
-			buffer.fillRect(0, 0, 800, Engine.H);
+			buffer.fillRect(0, 0, Engine.W, Engine.H);
 		}
 		
 		if (imagecounter<600)
@@ -97,7 +97,7 @@ public class UIIntro implements Renderable, MouseEater {
 			// Darkens the top 200 px. Alpha rises from 1 at frame 351 to 249 at frame 599, staying
 			// within 255.
 			buffer.setPaint(new Color(0,0,0,0+(imagecounter-350)));
-			buffer.fillRect(0, 0, 800, 200);
+			buffer.fillRect(0, 0, Engine.W, 200);
 		}
 		
 		if (imagecounter>600)

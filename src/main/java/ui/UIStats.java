@@ -27,7 +27,7 @@ import tools.Names;
 public class UIStats implements Renderable, Activable {
 	
 	/**
-	 * activate treats id 1 as a tab change, so these button ids start at 2.
+	 * activate treats Tabs.id (1) as a tab change, so these button ids start at 2.
 	 */
 	private final int IDFight = 2;
 	private final int IDPicNext = 3;
@@ -56,7 +56,7 @@ public class UIStats implements Renderable, Activable {
 			}
 		
 		// des stats ...
-		stats=new StatBar[12];
+		stats=new StatBar[Minion.STAT_COUNT];
 				
 		// un bouton par minion ...
 		top = new Tabs(minions);
@@ -148,7 +148,7 @@ public class UIStats implements Renderable, Activable {
 	{
 		// The bars are bound to minions[index]. They must be unbound before index changes and
 		// rebuilt after.
-		if (id==1)
+		if (id==Tabs.id)
 		{
 			unbindStatpage();
 			index=top.selected;
