@@ -126,7 +126,7 @@ public class CombatBar implements Renderable,Activable {
 		buffer.setPaint(border);
 		buffer.drawString(minion.readStatName(index), x0 + 20, y0 + 15);
 
-		buffer.drawString("/", (int) x0 + 170, y0 + 15);
+		buffer.drawString("/", x0 + 170, y0 + 15);
 		buffer.setPaint(Color.red);
 		buffer.drawString(Integer.toString(minion.readStatValue(index)), x0 + 150, y0 + 15);
 		buffer.setPaint(Color.green);

@@ -183,7 +183,7 @@ public class Minion implements Renderable{
 		for(int i=0 ; i<DEF_OFFSET ; i++){
 			sum += stats[i];
 		}
-		critical = sum*DEF_OFFSET/DEF_OFFSET;
+		critical = sum;
 		return critical;
 	}
 	
@@ -195,7 +195,7 @@ public class Minion implements Renderable{
 		for(int i=DEF_OFFSET ; i<STAT_COUNT ; i++){
 			sum += stats[i];
 		}
-		esquive = sum*DEF_OFFSET/DEF_OFFSET;
+		esquive = sum;
 		return esquive;
 	}
 	
@@ -296,13 +296,13 @@ public class Minion implements Renderable{
 		}else{
 			//calcul dégat
 			int result = NORMAL;
-			int damage = (new Double(Math.random()*4.0)).intValue();
+			int damage = (int) (Math.random()*4.0);
 			int defVal = def.readStatValue(statAttaqueIndex+DEF_OFFSET);
 			if(Math.random()*100.0<att.getCritical()){
 				//attaque Critique
 				result = CRITICAL;
 				defVal = 0;
-				damage += (new Double(Math.random()*4.0)).intValue();
+				damage += (int) (Math.random()*4.0);
 			}
 			damage += att.readStatValue(statAttaqueIndex);
 			damage -= defVal;
@@ -327,7 +327,7 @@ public class Minion implements Renderable{
 			//esquive le back stab
 			def.addEvent(DODGE, 0);
 		}else{
-			int damage = 2 + (new Double(Math.random()*10.0)).intValue();
+			int damage = 2 + (int) (Math.random()*10.0);
 			def.takeDamage(damage);
 			def.addEvent(BACKSTAB, damage);
 		}

@@ -6,7 +6,7 @@ public class Names {
 	
 	public static String random() {
 		// Math.random()*100 gives 0 to 99; the modulo keeps the index inside the table.
-		lindex = new Double(Math.random()*100).intValue()%table.length;
+		lindex = (int) (Math.random()*100)%table.length;
 		return Names.table[lindex];
 	}
 	
@@ -39,6 +39,6 @@ public class Names {
 		"Lrnldooaya","Puiv'or'ree","Tlndr","Uiaeaiebsskm","Aueuiei","En-lye-e","Bdnnch","Ieyai",
 		"Thntrtsh","Oeiearsnss",
 	};
-	static{lindex = new Double(Math.random()*100).intValue()%table.length;}
+	static{lindex = (int) (Math.random()*100)%table.length;}
 	
 }

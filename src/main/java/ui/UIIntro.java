@@ -96,7 +96,7 @@ public class UIIntro implements Renderable, MouseEater {
 		{
 			// Darkens the top 200 px. Alpha rises from 1 at frame 351 to 249 at frame 599, staying
 			// within 255.
-			buffer.setPaint(new Color(0,0,0,0+(imagecounter-350)));
+			buffer.setPaint(new Color(0,0,0,imagecounter-350));
 			buffer.fillRect(0, 0, Engine.W, 200);
 		}
 		
