@@ -20,8 +20,8 @@ public class UIIntro implements Renderable, MouseEater {
 		
 	private volatile boolean isactive=true;
 	private int imagecounter=0;
-	private int k=0;
-	private int sens=1;
+	private int feu=0;
+	private int sensfeu=1;
 	
 	public UIIntro(Engine e)
 	{
@@ -64,9 +64,9 @@ public class UIIntro implements Renderable, MouseEater {
 		if (imagecounter>300)
 		{
 			//animation fire+++
-			buffer.drawImage(ImageLoader.fire0, 0, Engine.H - 236 + k, null);
-			buffer.drawImage(ImageLoader.fire1, 0, Engine.H - 236 - k, null);
-			if (imagecounter%20==0) sens*=-1; k+=sens;
+			buffer.drawImage(ImageLoader.fire0, 0, Engine.H - 236 + feu, null);
+			buffer.drawImage(ImageLoader.fire1, 0, Engine.H - 236 - feu, null);
+			if (imagecounter%20==0) sensfeu*=-1; feu+=sensfeu;
 			//animation fire---
 		}
 	
